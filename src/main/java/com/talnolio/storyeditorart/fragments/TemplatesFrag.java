@@ -58,8 +58,8 @@ public class TemplatesFrag extends Fragment {
             return;
         }
         Set<String> templateCategories = ContractsUtil.templateCategories.keySet();
-        // The order of categories follows the key set's iteration order, and each new view adds
-        // the keys again to the same list.
+        // The order of categories follows the key set's iteration order.
+        categories.clear();
         categories.addAll(templateCategories);
         SrvTemplateSectionAdapter sectionAdapter = new SrvTemplateSectionAdapter(mainActivity, categories);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

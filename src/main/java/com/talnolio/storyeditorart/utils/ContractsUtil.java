@@ -9,7 +9,6 @@ public class ContractsUtil {
     public static final LinkedHashMap<String, String> templateCategories = new LinkedHashMap<>();
 
     static {
-        // key, colour, key, colour, ...
         String[] categories = {
                 "Simple", "#37474F", "Brush", "#5D4037", "JShine", "#BF360C",
                 "Birthday", "#9C27B0", "Forests", "#2E7D32", "Vintage", "#827717",

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talnolio.storyeditorart.LaunchScreenActivity;
 import com.talnolio.storyeditorart.MainActivity;
@@ -44,6 +45,8 @@ public class AppTest {
 
     @Test
     public void templatesPageShowsEachCategoryInOrder() {
+        ViewPager vpMain = main.findViewById(R.id.vp_main);
+        vpMain.setAdapter(vpMain.getAdapter()); // remakes the page's view
         RecyclerView rvTemplates = main.findViewById(R.id.rv_templates);
         RecyclerView.Adapter adapter = rvTemplates.getAdapter();
         assertEquals(18, adapter.getItemCount());
