@@ -17,7 +17,6 @@ import com.talnolio.storyeditorart.adapters.SrvTemplateSectionAdapter;
 import com.talnolio.storyeditorart.utils.ContractsUtil;
 
 import java.util.ArrayList;
-import java.util.Set;
 
 /**
  * Lists template categories as sections; it needs a MainActivity passed through getInstance to
@@ -57,10 +56,9 @@ public class TemplatesFrag extends Fragment {
             startActivity(intent);
             return;
         }
-        Set<String> templateCategories = ContractsUtil.templateCategories.keySet();
         // The order of categories follows the key set's iteration order.
         categories.clear();
-        categories.addAll(templateCategories);
+        categories.addAll(ContractsUtil.templateCategories.keySet());
         SrvTemplateSectionAdapter sectionAdapter = new SrvTemplateSectionAdapter(mainActivity, categories);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvTemplates.setHasFixedSize(true);
